@@ -38,6 +38,15 @@ public class SkinTest {
     }
 
     @Test
+    public void servesEveryString() {
+        for (Field field : R.string.class.getFields()) {
+            id("string", field.getName());
+        }
+        assertEquals("1", skin.getString(id("string", "theme_version")));
+        assertEquals(Color.WHITE, Color.parseColor(skin.getString(id("string", "status_bar_text_color"))));
+    }
+
+    @Test
     public void exampleSaysWhatTheSkinLacks() {
         assertTrue(SkinHostExample.describe(skin, "color/white").matches("color/white 0x7f[0-9a-f]{6} #FFFFFFFF"));
         assertEquals("string/white: the skin does not hold it", SkinHostExample.describe(skin, "string/white"));
