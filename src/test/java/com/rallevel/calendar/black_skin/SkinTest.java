@@ -2,6 +2,7 @@ package com.rallevel.calendar.black_skin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -35,6 +36,13 @@ public class SkinTest {
         }
         assertEquals(Color.WHITE, skin.getColor(id("color", "white"), null));
         assertEquals(Color.BLACK, skin.getColor(id("color", "black"), null));
+    }
+
+    @Test
+    public void servesEveryDrawable() {
+        for (Field field : R.drawable.class.getFields()) {
+            assertNotNull(field.getName(), skin.getDrawable(id("drawable", field.getName()), null));
+        }
     }
 
     @Test
